@@ -1,0 +1,24 @@
+package com.obdera.talkingonetouchdrawing;
+
+import android.content.DialogInterface;
+
+class OpenInfoDialogListener implements android.content.DialogInterface.OnClickListener {
+
+	final TalkingonetouchdrawingActivity activity;
+	
+	OpenInfoDialogListener(TalkingonetouchdrawingActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		org.cocos2d.d.c director = org.cocos2d.d.c.e();
+	   
+		// The rate dialog opens only after the clicked dialog has been dismissed.
+		RateDialog rd = new RateDialog(director.b());
+		rd.show();
+		
+	}
+
+}
