@@ -157,6 +157,7 @@ public class DrawingGameLayer extends CCLayer {
 		nextLevelSprite = org.cocos2d.d.j.a("nextLevel.png");
 		nextLevelSprite.setPosition(120 * GameConfig.scaleX, 130
 				* GameConfig.scaleY);
+		nextBackground.addChild(nextLevelSprite);
 
 		org.cocos2d.c.c returnButtonNormal = org.cocos2d.c.d.a(
 				org.cocos2d.d.j.a("nextLeft.png"),

@@ -40,6 +40,11 @@ public final class GameConfig {
 
 	
 	public static int spriteCount = 4;	
+
+	/**
+	 * Half the width of a drawn line: each corner of a segment's quad lies this far from it.
+	 */
+	public static float lineHalfWidth = 5.0f;
 	
 	public static String shareText = 
 		"The app of " + org.cocos2d.d.c.e().b().getString(R.string.app_name) + " is an application that repeats everything you say with a funny voice. " +

@@ -105,7 +105,7 @@ public class LevelSelectLayer extends CCLayer {
 				stageIndex = stageIndex - 1;
 			runAction(CCMoveTo.action(0.2f, org.cocos2d.h.e.c(stageIndex * 320 * GameConfig.scaleX, getPosition().b)));
 		} else if (touchEndX - touchStartX > 10) {
-			int stageIndex = (int) (getPosition().a / (320 * GameConfig.scaleX));
+			int stageIndex = (int) Math.floor(getPosition().a / (320 * GameConfig.scaleX));
 			if (stageIndex < 0)
 				stageIndex = stageIndex + 1;
 			runAction(CCMoveTo.action(0.2f, org.cocos2d.h.e.c(stageIndex * 320 * GameConfig.scaleX, getPosition().b)));

@@ -43,7 +43,7 @@ public class SettingsLayer extends CCLayer {
 		// Item order must match the stored values: the first item pairs with 0 in ccsSound and
 		// ccsControl, and soundEnabled 0 is the value that lets clicks play.
 		soundToggle = org.cocos2d.c.e.a(this, "ccsSound", soundOnItem, soundOffItem);
-		controlToggle = org.cocos2d.c.e.a(this, "ccsControl", manualItem, autoItem);
+		controlToggle = org.cocos2d.c.e.a(this, "ccsControl", autoItem, manualItem);
 		soundToggle.a(GameConfig.soundEnabled);
 		controlToggle.a(GameConfig.levelState);
 

@@ -4,7 +4,7 @@ public class StrokeQuad {
 
 	org.cocos2d.h.e startPoint, endPoint;
 	public org.cocos2d.h.e[] corners = new org.cocos2d.h.e[4];
-	public int tapI;
+	public int tapIndex;
 	public int tapCount;
 	double length;
 	float dx, dy;
