@@ -181,9 +181,10 @@ public abstract class GameTestBase {
 					break;
 				}
 			}
-			if (next == null)
-				path.add(new float[] { stack.pop()[0], p[1] });
-			else
+			if (next == null) {
+				stack.pop();
+				path.add(new float[] { p[0], p[1] });
+			} else
 				stack.push(next);
 		}
 		return path.toArray(new float[0][]);

@@ -41,9 +41,9 @@ public class LevelSelectTest extends GameTestBase {
 
 	@Test
 	public void lockedLevelsAndTapsThatMoveOffTheirLevelOpenNothing() {
-		LevelSelectLayer layer = openLevelSelect(3);
-		tap(270, 355);
-		drag(new float[] { 60, 355 }, new float[] { 65, 300 });
+		LevelSelectLayer layer = openLevelSelect(5);
+		tap(270, 295);
+		drag(new float[] { 60, 355 }, new float[] { 60, 295 });
 		assertNull(find(DrawingGameLayer.class));
 		assertEquals(1, page(layer));
 	}

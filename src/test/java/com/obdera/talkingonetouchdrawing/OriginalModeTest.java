@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -92,8 +93,11 @@ public class OriginalModeTest extends GameTestBase {
 			level++;
 		DrawingGameLayer game = openLevel(level);
 		int repeats = 0;
-		for (Object s : game.segments)
-			repeats += ((StrokeQuad) s).tapCount - 1;
+		for (int i = 0; i < game.segments.size(); i++) {
+			int taps = ((StrokeQuad) game.segments.get(i)).tapCount;
+			repeats += taps - 1;
+			assertSame(taps > 1 ? game.doubleTexture : game.normalTexture, field(game.segmentSprites.get(i), "texture"));
+		}
 		assertEquals(DrawingPatterns.patterns[level].length, game.segments.size() + repeats);
 		assertTrue(repeats > 0);
 		traceFigure();
