@@ -190,7 +190,7 @@ public class DrawingGameLayer extends CCLayer {
 		addChild(dash_bg);
 
 		dash_bg = org.cocos2d.d.j.a("-.png");
-		dash_bg.setPosition(180 * GameConfig.scaleY, 20 * GameConfig.scaleY);
+		dash_bg.setPosition(180 * GameConfig.scaleX, 20 * GameConfig.scaleY);
 
 		addChild(dash_bg);
 
@@ -491,7 +491,13 @@ public class DrawingGameLayer extends CCLayer {
 			} else {
 
 				// Survival mode highscore
-				survivalNextSprite.setVisible(true);
+				if (DrawingPatterns.count == 79) {
+					// Cleared every figure in survival mode
+					allClearSprite.setVisible(true);
+					gameCompleted = true;
+				} else {
+					survivalNextSprite.setVisible(true);
+				}
 				// Save new highscore if applicable
 				if ((DrawingPatterns.count + 1) > GameConfig.gameMode) {
 					// The survival score is count + 1. Clearing index 2 records 3.
@@ -756,8 +762,8 @@ public class DrawingGameLayer extends CCLayer {
 			}
 
 		} else if (finished && !GameConfig.firstRun) {
-			// buildSegments indexes DrawingPatterns.patterns with count, so count must stay below
-			// its length.
+			// buildSegments indexes DrawingPatterns.patterns with count. After the last figure
+			// gameCompleted is set and the next touch leaves for the menu, so this is not reached.
 			DrawingPatterns.count++;
 			// Move to next level if current one is completed
 			resetLevel();

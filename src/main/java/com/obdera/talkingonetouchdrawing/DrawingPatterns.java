@@ -43,6 +43,7 @@ public class DrawingPatterns {
 				list.add(in.nextLine());
 				i++;
 			}
+			in.close();
 
 			patterns = new int[i][][];
 			for (i = 0; i < list.size(); i++) {

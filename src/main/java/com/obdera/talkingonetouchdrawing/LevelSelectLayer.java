@@ -77,6 +77,7 @@ public class LevelSelectLayer extends CCLayer {
 		touchStartX = touchLocation.a;
 		dragDelta = 0;
 		lastTouchX = touchStartX;
+		pressedIndex = -1;
 
 		// The layer position is 0 or negative while paging. Truncating and taking abs gives the
 		// page shown, and the touch is shifted by that page width to match sprite positions.
@@ -111,7 +112,8 @@ public class LevelSelectLayer extends CCLayer {
 			runAction(CCMoveTo.action(0.2f, org.cocos2d.h.e.c(stageIndex * 320 * GameConfig.scaleX, getPosition().b)));
 		} else {
 			// 选择关卡
-			int selStage = (int) (getPosition().a / (320 * GameConfig.scaleX));
+			int selStage = Math.round(getPosition().a / (320 * GameConfig.scaleX));
+			runAction(CCMoveTo.action(0.2f, org.cocos2d.h.e.c(selStage * 320 * GameConfig.scaleX, getPosition().b)));
 			int tmpStage = Math.abs(selStage);
 			if (tmpStage * 20 < DrawingPatterns.one) {
 				for (int i = tmpStage * 20; i < (tmpStage + 1) * 20; i++) {

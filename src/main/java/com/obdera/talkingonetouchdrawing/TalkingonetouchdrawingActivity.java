@@ -125,6 +125,7 @@ public class TalkingonetouchdrawingActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		unregisterReceiver(adReceiver);
 		ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
 
 		am.restartPackage(getPackageName());

@@ -63,5 +63,7 @@ public class LevelSelectTest extends GameTestBase {
 		assertEquals(3, page(layer));
 		swipe(100, 250);
 		assertEquals(2, page(layer));
+		swipe(245, 250);
+		assertEquals(-320, layer.getPosition().a, 0);
 	}
 }

@@ -46,8 +46,8 @@ public class SurvivalTest extends GameTestBase {
 	}
 
 	@Test
-	public void everyFigureCanBeTracedToTheEnd() {
-		startSurvival(0);
+	public void everyFigureCanBeTracedToTheAllClearSign() {
+		DrawingGameLayer game = startSurvival(0);
 		for (int figure = 0; figure < 80; figure++) {
 			assertEquals(figure, DrawingPatterns.count);
 			traceFigure();
@@ -55,6 +55,10 @@ public class SurvivalTest extends GameTestBase {
 			if (figure < 79)
 				tap(160, 240);
 		}
+		assertTrue(shows(game, "allClearSprite"));
+		assertFalse(shows(game, "survivalNextSprite"));
+		tap(160, 240);
+		assertNotNull(find(MenuLayer.class));
 	}
 
 	@Test
