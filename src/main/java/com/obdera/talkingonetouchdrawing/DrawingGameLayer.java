@@ -60,7 +60,7 @@ public class DrawingGameLayer extends CCLayer {
 	CCTexture2D doneTexture = org.cocos2d.d.n.a().a("textpic3.png");
 
 	/**
-	 * Order matters here. loadSettings sets GameConfig.levelState before buildSprites reads it for
+	 * Order matters here. loadSettings sets GameConfig.controlMode before buildSprites reads it for
 	 * the reset button, and buildSegments fills segments before createPointSprites collects points
 	 * from them.
 	 */
@@ -98,7 +98,7 @@ public class DrawingGameLayer extends CCLayer {
 	 */
 	private void loadSettings() {
 		// A missing key reads as 0, which leaves manual mode off.
-		GameConfig.levelState = GameConfig.prefs.getInt("isManual", 0);
+		GameConfig.controlMode = GameConfig.prefs.getInt("isManual", 0);
 	}
 
 	/**
@@ -135,7 +135,7 @@ public class DrawingGameLayer extends CCLayer {
 		org.cocos2d.c.a menu2 = org.cocos2d.c.a.a(new org.cocos2d.c.c[] { brushButton });
 		menu2.setPosition(280 * GameConfig.scaleX, 30 * GameConfig.scaleY);
 		// Hide reset button in manual mode and in survival mode
-		if (GameConfig.levelState == 1 || !GameConfig.firstRun)
+		if (GameConfig.controlMode == 1 || !GameConfig.originalMode)
 			brushButton.setVisible(false);
 		addChild(menu2);
 
@@ -177,9 +177,9 @@ public class DrawingGameLayer extends CCLayer {
 		// Add it to the background
 		nextBackground.addChild(nextMenuNormal, 12);
 
-		// The label shows count + 1, so pattern index 0 is displayed as level "1".
+		// The label shows currentLevel + 1, so pattern index 0 is displayed as level "1".
 		levelNumberLabel = CCBitmapFontAtlas.bitmapFontAtlas(""
-				+ (DrawingPatterns.count + 1), "gameGuanNum.fnt");
+				+ (DrawingPatterns.currentLevel + 1), "gameGuanNum.fnt");
 		levelNumberLabel.setPosition(GameConfig.baseWidth / 2,
 				15 * GameConfig.scaleY);
 		addChild(levelNumberLabel);
@@ -217,15 +217,15 @@ public class DrawingGameLayer extends CCLayer {
 
 		// Highscore
 		highscoreLabel = CCBitmapFontAtlas.bitmapFontAtlas(""
-				+ GameConfig.gameMode, "gameHighscoreNum.fnt");
-		// This label prints GameConfig.gameMode, the survival high score loaded by StartMenuLayer
+				+ GameConfig.highScore, "gameHighscoreNum.fnt");
+		// This label prints GameConfig.highScore, the survival high score loaded by StartMenuLayer
 		// and raised in ccTouchesEnded.
 		highscoreLabel.setPosition(310 * GameConfig.scaleX, 12
 				* GameConfig.scaleY);
 		addChild(highscoreLabel);
 
 		// Highscore is only shown in survival mode
-		if (GameConfig.firstRun) {
+		if (GameConfig.originalMode) {
 			highscore_bg.setVisible(false);
 			highscoreLabel.setVisible(false);
 		}
@@ -242,7 +242,7 @@ public class DrawingGameLayer extends CCLayer {
 		String debug = "";
 
 		// Get the current level
-		int levelPoints[][] = DrawingPatterns.patterns[DrawingPatterns.count];
+		int levelPoints[][] = DrawingPatterns.patterns[DrawingPatterns.currentLevel];
 		// Initialize the segment array
 		segments = new ArrayList();
 		segmentSprites = new ArrayList();
@@ -454,7 +454,7 @@ public class DrawingGameLayer extends CCLayer {
 		}
 
 		// Ignore touches while the game over sign is shown
-		if (GameConfig.adsVisible) {
+		if (GameConfig.gameOver) {
 			return false;
 		}
 
@@ -469,9 +469,9 @@ public class DrawingGameLayer extends CCLayer {
 		// allSegmentsDrawn is set during a move, but the level only completes here, when the
 		// finger lifts. The flag is cleared below so this branch runs once per level.
 		if (allSegmentsDrawn) {
-			if (GameConfig.firstRun) {
+			if (GameConfig.originalMode) {
 				// Original mode highscore
-				if (DrawingPatterns.count == 79) {
+				if (DrawingPatterns.currentLevel == 79) {
 					// Completed the game in original mode
 					allClearSprite.setVisible(true);
 					gameCompleted = true;
@@ -480,18 +480,18 @@ public class DrawingGameLayer extends CCLayer {
 				}
 
 				// Save progress to device only if it's higher
-				if ((DrawingPatterns.count + 2) > DrawingPatterns.one) {
-					// Stored progress is count + 2, one past the shown number. Clearing index 4
-					// (shown as "5") stores 6, if that exceeds DrawingPatterns.one.
+				if ((DrawingPatterns.currentLevel + 2) > DrawingPatterns.unlockedLevels) {
+					// Stored progress is currentLevel + 2, one past the shown number. Clearing index 4
+					// (shown as "5") stores 6, if that exceeds DrawingPatterns.unlockedLevels.
 					GameConfig.prefsEditor.putInt("guan",
-							(DrawingPatterns.count + 2));
+							(DrawingPatterns.currentLevel + 2));
 					GameConfig.prefsEditor.commit();
 				}
 
 			} else {
 
 				// Survival mode highscore
-				if (DrawingPatterns.count == 79) {
+				if (DrawingPatterns.currentLevel == 79) {
 					// Cleared every figure in survival mode
 					allClearSprite.setVisible(true);
 					gameCompleted = true;
@@ -499,14 +499,14 @@ public class DrawingGameLayer extends CCLayer {
 					survivalNextSprite.setVisible(true);
 				}
 				// Save new highscore if applicable
-				if ((DrawingPatterns.count + 1) > GameConfig.gameMode) {
-					// The survival score is count + 1. Clearing index 2 records 3.
-					GameConfig.gameMode = (DrawingPatterns.count + 1);
-					highscoreLabel.setString("" + GameConfig.gameMode);
+				if ((DrawingPatterns.currentLevel + 1) > GameConfig.highScore) {
+					// The survival score is currentLevel + 1. Clearing index 2 records 3.
+					GameConfig.highScore = (DrawingPatterns.currentLevel + 1);
+					highscoreLabel.setString("" + GameConfig.highScore);
 
 					// Save highscore to file
 					GameConfig.prefsEditor.putInt("highScore",
-							(DrawingPatterns.count + 1));
+							(DrawingPatterns.currentLevel + 1));
 					GameConfig.prefsEditor.commit();
 				}
 			}
@@ -515,18 +515,18 @@ public class DrawingGameLayer extends CCLayer {
 			finished = true;
 
 			//是否播放音乐
-			if(GameConfig.soundEnabled == 0){
-				// Sound plays only when soundEnabled is 0.
+			if(GameConfig.soundOff == 0){
+				// Sound plays only when soundOff is 0.
 				SoundManager.getInstance().playSound(1);
 			}
 			
 			allSegmentsDrawn = false;
-		} else if (GameConfig.adsVisible) {
+		} else if (GameConfig.gameOver) {
 			// Lifting the finger while the game over sign shows leaves for the survival menu and
-			// clears adsVisible.
+			// clears gameOver.
 			org.cocos2d.d.c.e()
 					.a(StartMenuLayer.createScene());
-			GameConfig.adsVisible = false;
+			GameConfig.gameOver = false;
 
 		} else if (finished) {
 			// Move onto next level only if level is finished
@@ -534,17 +534,17 @@ public class DrawingGameLayer extends CCLayer {
 		} else {
 			// In manual mode, lifting the finger after a stroke has started ends the attempt.
 			// Original mode restarts the level. Survival shows the game over sign and sets
-			// adsVisible, which then blocks begins and moves.
-			if (GameConfig.levelState == 1 && !finished
+			// gameOver, which then blocks begins and moves.
+			if (GameConfig.controlMode == 1 && !finished
 					&& startPointSprite != null) {
 				// In manual mode lifting the finger ends the attempt
-				if (GameConfig.firstRun) {
+				if (GameConfig.originalMode) {
 					// retry current level in original mode
 					resetLevel();
 				} else {
 
 					autoOverSprite.setVisible(true);
-					GameConfig.adsVisible = true;
+					GameConfig.gameOver = true;
 
 				}
 
@@ -570,7 +570,7 @@ public class DrawingGameLayer extends CCLayer {
 		}
 
 		// Ignore moves while the game over sign is shown
-		if (GameConfig.adsVisible) {
+		if (GameConfig.gameOver) {
 			return true;
 		}
 
@@ -687,7 +687,7 @@ public class DrawingGameLayer extends CCLayer {
 			return;
 
 		// Only if we've completed the level
-		if (!GameConfig.firstRun)
+		if (!GameConfig.originalMode)
 			return;
 
 		// Check if we've completed last level
@@ -696,12 +696,12 @@ public class DrawingGameLayer extends CCLayer {
 		}
 
 		// Click evnet
-		if (GameConfig.soundEnabled == 0) {
+		if (GameConfig.soundOff == 0) {
 			SoundManager.getInstance().playSound(0);
 		}
 
 		// 回到对应的菜单下
-		if (GameConfig.firstRun) {
+		if (GameConfig.originalMode) {
 			org.cocos2d.d.c.e()
 					.b(LevelSelectLayer.createScene());
 		} else {
@@ -716,11 +716,11 @@ public class DrawingGameLayer extends CCLayer {
 	 * Go back to the menu
 	 */
 	public void ccsBackButton(Object sender) {
-		if (GameConfig.soundEnabled == 0) {
+		if (GameConfig.soundOff == 0) {
 			SoundManager.getInstance().playSound(0);
 		}
 
-		if (GameConfig.firstRun) {
+		if (GameConfig.originalMode) {
 			org.cocos2d.d.c.e()
 					.b(LevelSelectLayer.createScene());
 		} else {
@@ -735,7 +735,7 @@ public class DrawingGameLayer extends CCLayer {
 	 * Reset the current attempt
 	 */
 	public void ccsBrush(Object sender) {
-		if (GameConfig.soundEnabled == 0) {
+		if (GameConfig.soundOff == 0) {
 			SoundManager.getInstance().playSound(0);
 		}
 
@@ -751,20 +751,20 @@ public class DrawingGameLayer extends CCLayer {
 	 */
 	public void ccsNext(Object sender) {
 		// 原始模式
-		if (finished && GameConfig.firstRun && !gameCompleted) {
+		if (finished && GameConfig.originalMode && !gameCompleted) {
 			// 进度加1
-			DrawingPatterns.count++;
+			DrawingPatterns.currentLevel++;
 			// Move to next level if current one is completed
 			resetLevel();
 
-			if (GameConfig.soundEnabled == 0) {
+			if (GameConfig.soundOff == 0) {
 				SoundManager.getInstance().playSound(0);
 			}
 
-		} else if (finished && !GameConfig.firstRun) {
-			// buildSegments indexes DrawingPatterns.patterns with count. After the last figure
+		} else if (finished && !GameConfig.originalMode) {
+			// buildSegments indexes DrawingPatterns.patterns with currentLevel. After the last figure
 			// gameCompleted is set and the next touch leaves for the menu, so this is not reached.
-			DrawingPatterns.count++;
+			DrawingPatterns.currentLevel++;
 			// Move to next level if current one is completed
 			resetLevel();
 
@@ -781,9 +781,9 @@ public class DrawingGameLayer extends CCLayer {
 	 */
 	public void ccsReplay(Object sender) {
 		// Only original mode rebuilds the level here; otherwise only finished is cleared.
-		if (finished && GameConfig.firstRun && !gameCompleted) {
+		if (finished && GameConfig.originalMode && !gameCompleted) {
 			// retry current level in original mode
-			if (GameConfig.soundEnabled == 0) {
+			if (GameConfig.soundOff == 0) {
 				SoundManager.getInstance().playSound(0);
 			}
 
@@ -798,11 +798,11 @@ public class DrawingGameLayer extends CCLayer {
 	 * Go back to the menu
 	 */
 	public void ccsReturn(Object sender) {
-		if (GameConfig.soundEnabled == 0) {
+		if (GameConfig.soundOff == 0) {
 			SoundManager.getInstance().playSound(0);
 		}
 
-		if (GameConfig.firstRun) {
+		if (GameConfig.originalMode) {
 			org.cocos2d.d.c.e()
 					.b(LevelSelectLayer.createScene());
 		} else {
@@ -855,7 +855,7 @@ public class DrawingGameLayer extends CCLayer {
 			line.removeSelf();
 		}
 		segmentSprites.clear();
-		// Rebuilds from DrawingPatterns.count, so a caller that advances must increment count
+		// Rebuilds from DrawingPatterns.currentLevel, so a caller that advances must increment
 		// first, as ccsNext does.
 		buildSegments();
 
@@ -863,7 +863,7 @@ public class DrawingGameLayer extends CCLayer {
 		createPointSprites();
 
 		levelNumberLabel.setString(""
-				+ (DrawingPatterns.count + 1));
+				+ (DrawingPatterns.currentLevel + 1));
 		// Hide/disable next button
 		finished = false;
 

@@ -10,8 +10,8 @@ import java.util.Scanner;
 public class DrawingPatterns {
 	public static int[][][] patterns;
 
-	public static int count = 0;
-	public static int one = 1;
+	public static int currentLevel = 0;
+	public static int unlockedLevels = 1;
 
 	/**
 	 * Returns the first index whose segment matches m in either direction, or -1.

@@ -18,14 +18,14 @@ public final class GameConfig {
 	/**
 	 * 0 is the sound-on value; click sounds play only when this is 0.
 	 */
-	public static int soundEnabled = 0;
+	public static int soundOff = 0;
 
-	public static int levelState = 0;
-	public static int gameMode = 0;
+	public static int controlMode = 0;
+	public static int highScore = 0;
 
-	public static boolean firstRun = true;
+	public static boolean originalMode = true;
 
-	public static boolean adsVisible = false;
+	public static boolean gameOver = false;
 
 	public static boolean paused = false;
 	public static SharedPreferences prefs = TalkingonetouchdrawingActivity.instance.getSharedPreferences("myshare", Context.MODE_PRIVATE);

@@ -36,9 +36,9 @@ public class LevelSelectLayer extends CCLayer {
 			int cellX = mod % 4;
 			int cellY = mod / 4;
 
-			// Indices below DrawingPatterns.one are unlocked and show their 1-based number; tag 1
-			// marks that label.
-			if (i < DrawingPatterns.one) {
+			// Indices below DrawingPatterns.unlockedLevels are open and show their 1-based number;
+			// tag 1 marks that label.
+			if (i < DrawingPatterns.unlockedLevels) {
 				levelSprites[i] = org.cocos2d.d.j.a("guanNormal.png");
 				CCBitmapFontAtlas levelLabel = CCBitmapFontAtlas.bitmapFontAtlas(i + 1 + "", "guanNum.fnt");
 				levelLabel.setColor(org.cocos2d.h.j.a(0, 0, 0));
@@ -67,7 +67,7 @@ public class LevelSelectLayer extends CCLayer {
 	private void loadProgress() {
 		prefs = TalkingonetouchdrawingActivity.instance.getSharedPreferences("myshare", Activity.MODE_PRIVATE);
 		// This is the stored unlock count; the default of 1 leaves only the first level open.
-		DrawingPatterns.one = prefs.getInt("guan", 1);
+		DrawingPatterns.unlockedLevels = prefs.getInt("guan", 1);
 	}
 
 	@Override
@@ -83,9 +83,9 @@ public class LevelSelectLayer extends CCLayer {
 		// page shown, and the touch is shifted by that page width to match sprite positions.
 		int selStage = (int) (getPosition().a / (320 * GameConfig.scaleX));
 		int tmpStage = Math.abs(selStage);
-		if (tmpStage * 20 < DrawingPatterns.one) {
+		if (tmpStage * 20 < DrawingPatterns.unlockedLevels) {
 			for (int i = tmpStage * 20; i < (tmpStage + 1) * 20; i++) {
-				if (i < DrawingPatterns.one && org.cocos2d.h.f.a(levelSprites[i].getBoundingBox(), org.cocos2d.h.e.c(touchLocation.a + tmpStage * 320 * GameConfig.scaleX, touchLocation.b))) {
+				if (i < DrawingPatterns.unlockedLevels && org.cocos2d.h.f.a(levelSprites[i].getBoundingBox(), org.cocos2d.h.e.c(touchLocation.a + tmpStage * 320 * GameConfig.scaleX, touchLocation.b))) {
 					pressedIndex = i;
 				}
 			}
@@ -115,14 +115,14 @@ public class LevelSelectLayer extends CCLayer {
 			int selStage = Math.round(getPosition().a / (320 * GameConfig.scaleX));
 			runAction(CCMoveTo.action(0.2f, org.cocos2d.h.e.c(selStage * 320 * GameConfig.scaleX, getPosition().b)));
 			int tmpStage = Math.abs(selStage);
-			if (tmpStage * 20 < DrawingPatterns.one) {
+			if (tmpStage * 20 < DrawingPatterns.unlockedLevels) {
 				for (int i = tmpStage * 20; i < (tmpStage + 1) * 20; i++) {
 					// A level opens only if the same sprite was hit at both touch start and touch
 					// end.
-					if (i < DrawingPatterns.one && org.cocos2d.h.f.a(levelSprites[i].getBoundingBox(), org.cocos2d.h.e.c(touchLocation.a + tmpStage * 320 * GameConfig.scaleX, touchLocation.b)) && i == pressedIndex) {
-						DrawingPatterns.count = i;
-						GameConfig.firstRun = true;
-						if (GameConfig.soundEnabled == 0) {
+					if (i < DrawingPatterns.unlockedLevels && org.cocos2d.h.f.a(levelSprites[i].getBoundingBox(), org.cocos2d.h.e.c(touchLocation.a + tmpStage * 320 * GameConfig.scaleX, touchLocation.b)) && i == pressedIndex) {
+						DrawingPatterns.currentLevel = i;
+						GameConfig.originalMode = true;
+						if (GameConfig.soundOff == 0) {
 							SoundManager.getInstance().playSound(0);
 						}
 						org.cocos2d.d.c.e().b(DrawingGameLayer.createScene());

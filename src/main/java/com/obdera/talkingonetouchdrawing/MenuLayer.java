@@ -90,14 +90,14 @@ public class MenuLayer extends CCLayer {
 	}
 
 	public void ccsMore(Object sender) {
-		if (GameConfig.soundEnabled == 0)
+		if (GameConfig.soundOff == 0)
 			SoundManager.getInstance().playSound(0);
 
 		org.cocos2d.d.c.e().b(MoreLayer.createScene());
 	}
 
 	public void ccsPlay(Object sender) {
-		if (GameConfig.soundEnabled == 0)
+		if (GameConfig.soundOff == 0)
 			SoundManager.getInstance().playSound(0);
 
 		org.cocos2d.d.c.e().a(LevelSelectLayer.createScene());
@@ -105,7 +105,7 @@ public class MenuLayer extends CCLayer {
 	}
 
 	public void ccsRate(Object sender) {
-		if (GameConfig.soundEnabled == 0)
+		if (GameConfig.soundOff == 0)
 			SoundManager.getInstance().playSound(0);
 
 		// The dialog is created through runOnUiThread because Android views must be built on the
@@ -119,7 +119,7 @@ public class MenuLayer extends CCLayer {
 	}
 
 	public void ccsSetting(Object sender) {
-		if (GameConfig.soundEnabled == 0)
+		if (GameConfig.soundOff == 0)
 			SoundManager.getInstance().playSound(0);
 
 		org.cocos2d.d.c.e().a(SettingsLayer.createScene());
@@ -127,7 +127,7 @@ public class MenuLayer extends CCLayer {
 	}
 
 	public void ccsShare(Object sender) {
-		if (GameConfig.soundEnabled == 0)
+		if (GameConfig.soundOff == 0)
 			SoundManager.getInstance().playSound(0);
 
 		// Plain-text share with the app name as subject and GameConfig.shareText as body. The
@@ -148,7 +148,7 @@ public class MenuLayer extends CCLayer {
 
 	public void ccsSurvival(Object sender) {
 
-		if (GameConfig.soundEnabled == 0) {
+		if (GameConfig.soundOff == 0) {
 
 			SoundManager.getInstance().playSound(0);
 		}

@@ -24,9 +24,9 @@ public class SettingsLayer extends CCLayer {
 	}
 
 	private void loadSettings() {
-		// Only the control mode is read here; soundEnabled is used as already set. The value is 0
+		// Only the control mode is read here; soundOff is used as already set. The value is 0
 		// if the key was never written.
-		GameConfig.levelState=GameConfig.prefs.getInt("isManual", 0);
+		GameConfig.controlMode=GameConfig.prefs.getInt("isManual", 0);
 	}
 	
 	public void initUi() {
@@ -41,11 +41,11 @@ public class SettingsLayer extends CCLayer {
 		manualItem = org.cocos2d.c.d.a(org.cocos2d.d.j.a("settingManual.png"), org.cocos2d.d.j.a("settingManualPress.png"));
 
 		// Item order must match the stored values: the first item pairs with 0 in ccsSound and
-		// ccsControl, and soundEnabled 0 is the value that lets clicks play.
+		// ccsControl, and soundOff 0 is the value that lets clicks play.
 		soundToggle = org.cocos2d.c.e.a(this, "ccsSound", soundOnItem, soundOffItem);
 		controlToggle = org.cocos2d.c.e.a(this, "ccsControl", autoItem, manualItem);
-		soundToggle.a(GameConfig.soundEnabled);
-		controlToggle.a(GameConfig.levelState);
+		soundToggle.a(GameConfig.soundOff);
+		controlToggle.a(GameConfig.controlMode);
 
 		org.cocos2d.c.a caMenu = org.cocos2d.c.a.a(soundToggle, controlToggle, backButton);
 		caMenu.a();
@@ -55,40 +55,40 @@ public class SettingsLayer extends CCLayer {
 	}
 
 	public void ccsBack(Object pSender) {
-		if (GameConfig.soundEnabled == 0) {
+		if (GameConfig.soundOff == 0) {
 			SoundManager.getInstance().playSound(0);
 		}
 		org.cocos2d.d.c.e().a(MenuLayer.createScene());
 	}
 	
 	public void ccsControl(Object ss) {
-		if (GameConfig.soundEnabled == 0) {
+		if (GameConfig.soundOff == 0) {
 			SoundManager.getInstance().playSound(0);
 		}
 		if(((org.cocos2d.c.e) ss).e()==0){
-			GameConfig.levelState=0;
+			GameConfig.controlMode=0;
 		}
 		else{
-			GameConfig.levelState=1;
+			GameConfig.controlMode=1;
 		}
 		// commit writes synchronously, so the choice is stored before this method returns.
-		GameConfig.prefsEditor.putInt("isManual", GameConfig.levelState);
+		GameConfig.prefsEditor.putInt("isManual", GameConfig.controlMode);
 		GameConfig.prefsEditor.commit();
 	}
 
 	public void ccsSound(Object ss) {
 		// This is checked before the update, so the click plays when switching sound off but not
 		// when switching it on.
-		if (GameConfig.soundEnabled == 0) {
+		if (GameConfig.soundOff == 0) {
 			SoundManager.getInstance().playSound(0);
 		}
 		if(((org.cocos2d.c.e) ss).e()==0){
-			GameConfig.soundEnabled=0;
+			GameConfig.soundOff=0;
 		}
 		else{
-			GameConfig.soundEnabled=1;
+			GameConfig.soundOff=1;
 		}
-		GameConfig.prefsEditor.putInt("isSound", GameConfig.soundEnabled);
+		GameConfig.prefsEditor.putInt("isSound", GameConfig.soundOff);
 		GameConfig.prefsEditor.commit();
 	}
 

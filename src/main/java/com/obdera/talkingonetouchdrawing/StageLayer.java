@@ -30,8 +30,8 @@ public class StageLayer extends CCLayer {
 	}
 
 	public void ccsBack(Object sender) {
-		// The click sound plays only when soundEnabled is 0, the sound-on value.
-		if (GameConfig.soundEnabled == 0)
+		// The click sound plays only when soundOff is 0, the sound-on value.
+		if (GameConfig.soundOff == 0)
 			SoundManager.getInstance().playSound(0);
 
 		org.cocos2d.d.c.e().a(MenuLayer.createScene());

@@ -21,7 +21,7 @@ public class StartMenuLayer extends CCLayer{
 	private CCBitmapFontAtlas highscoreLabel;
 	
 	/**
-	 * loadHighscore must run before buildLayout, which prints GameConfig.gameMode into the label.
+	 * loadHighscore must run before buildLayout, which prints GameConfig.highScore into the label.
 	 */
 	public StartMenuLayer(){
 		//读取分数
@@ -49,11 +49,11 @@ public class StartMenuLayer extends CCLayer{
 	 * Read game Highscore
 	 * */
 	private void loadHighscore(){
-		// A missing key gives 0. GameConfig.gameMode holds the survival high score that
+		// A missing key gives 0. GameConfig.highScore holds the survival high score that
 		// DrawingGameLayer shows and raises.
-		GameConfig.gameMode = GameConfig.prefs.getInt("highScore", 0);
+		GameConfig.highScore = GameConfig.prefs.getInt("highScore", 0);
 
-		Log.e("isSoundOn Init","" + GameConfig.gameMode);
+		Log.e("isSoundOn Init","" + GameConfig.highScore);
 	}
 	
 	public void buildLayout(){
@@ -69,7 +69,7 @@ public class StartMenuLayer extends CCLayer{
 		addChild(highscoreSprite);
 		
 		//Highscore label
-		highscoreLabel  = CCBitmapFontAtlas.bitmapFontAtlas(""+GameConfig.gameMode, "bitmapFontTest3.fnt");
+		highscoreLabel  = CCBitmapFontAtlas.bitmapFontAtlas(""+GameConfig.highScore, "bitmapFontTest3.fnt");
 		highscoreLabel.setPosition(250 * GameConfig.scaleX, GameConfig.scaleY * 290);
 		highscoreLabel.setColor(org.cocos2d.h.j.a(0,0,0));
 		addChild(highscoreLabel);
@@ -101,7 +101,7 @@ public class StartMenuLayer extends CCLayer{
 	 * Go to main menu
 	 * */
 	public void ccsBack(Object sender) {
-		if(GameConfig.soundEnabled == 0){
+		if(GameConfig.soundOff == 0){
 			SoundManager.getInstance().playSound(0);
 		}
 		org.cocos2d.d.c.e().a(MenuLayer.createScene());
@@ -111,15 +111,15 @@ public class StartMenuLayer extends CCLayer{
 	 * Go to Survival Game
 	 * */
 	public void ccsStart(Object sender) {
-		if(GameConfig.soundEnabled == 0){
+		if(GameConfig.soundOff == 0){
 			SoundManager.getInstance().playSound(0);
 		}
 		
 		// Both values must be set before createScene, because DrawingGameLayer reads them while
-		// building. firstRun false selects survival mode, and count 0 starts the run at the first
-		// pattern.
-		GameConfig.firstRun = false;
-		DrawingPatterns.count = 0;
+		// building. originalMode false selects survival mode, and currentLevel 0 starts the run at
+		// the first pattern.
+		GameConfig.originalMode = false;
+		DrawingPatterns.currentLevel = 0;
 		org.cocos2d.d.c.e().a(DrawingGameLayer.createScene());
 		
 	}

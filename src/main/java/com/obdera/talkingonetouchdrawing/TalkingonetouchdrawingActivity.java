@@ -107,10 +107,10 @@ public class TalkingonetouchdrawingActivity extends Activity {
 		// Run!
 		org.cocos2d.d.c.e().a(MenuLayer.createScene());
 		// The next step reads the sound flag. 0 means sound on, since every click sound plays only
-		// when soundEnabled is 0, and a missing key also gives 0.
+		// when soundOff is 0, and a missing key also gives 0.
 		SoundManager.getInstance().preloadSounds(getApplicationContext());
 		// Set Sound Configurations
-		GameConfig.soundEnabled = GameConfig.prefs.getInt("isSound", 0);
+		GameConfig.soundOff = GameConfig.prefs.getInt("isSound", 0);
 
 		screenHeight = getWindowManager().getDefaultDisplay().getHeight();
 		screenWidth = getWindowManager().getDefaultDisplay().getWidth();

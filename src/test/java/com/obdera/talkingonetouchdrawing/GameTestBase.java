@@ -36,14 +36,14 @@ public abstract class GameTestBase {
 		if (TalkingonetouchdrawingActivity.instance != null) {
 			GameConfig.prefs = prefs();
 			GameConfig.prefsEditor = GameConfig.prefs.edit();
-			GameConfig.soundEnabled = 0;
-			GameConfig.levelState = 0;
-			GameConfig.gameMode = 0;
-			GameConfig.firstRun = true;
-			GameConfig.adsVisible = false;
+			GameConfig.soundOff = 0;
+			GameConfig.controlMode = 0;
+			GameConfig.highScore = 0;
+			GameConfig.originalMode = true;
+			GameConfig.gameOver = false;
 		}
-		DrawingPatterns.count = 0;
-		DrawingPatterns.one = 1;
+		DrawingPatterns.currentLevel = 0;
+		DrawingPatterns.unlockedLevels = 1;
 		shadowOf(soundPool()).clearPlayed();
 		start();
 	}
@@ -150,7 +150,7 @@ public abstract class GameTestBase {
 
 	/** Traces the running level's figure in one stroke. */
 	void traceFigure() {
-		drag(strokeOf(DrawingPatterns.patterns[DrawingPatterns.count]));
+		drag(strokeOf(DrawingPatterns.patterns[DrawingPatterns.currentLevel]));
 	}
 
 	/** An order of the figure's points that passes each listed segment once. */

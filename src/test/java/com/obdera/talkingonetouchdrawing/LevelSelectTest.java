@@ -34,7 +34,7 @@ public class LevelSelectTest extends GameTestBase {
 		swipe(250, 100);
 		assertEquals(2, page(layer));
 		tap(60, 355);
-		assertEquals(20, DrawingPatterns.count);
+		assertEquals(20, DrawingPatterns.currentLevel);
 		assertNotNull(find(DrawingGameLayer.class));
 		assertEquals(2, played(R.raw.button));
 	}

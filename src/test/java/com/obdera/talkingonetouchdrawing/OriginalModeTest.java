@@ -42,12 +42,12 @@ public class OriginalModeTest extends GameTestBase {
 
 		tap(160, 200);
 		assertFalse(shows(game, "nextBackground"));
-		assertEquals(0, DrawingPatterns.count);
+		assertEquals(0, DrawingPatterns.currentLevel);
 		assertEquals(0, segmentsDone(game));
 
 		traceFigure();
 		tap(248, 200);
-		assertEquals(1, DrawingPatterns.count);
+		assertEquals(1, DrawingPatterns.currentLevel);
 		assertEquals("2", text(game, "levelNumberLabel"));
 		traceFigure();
 		assertEquals(3, prefs().getInt("guan", 0));
@@ -125,7 +125,7 @@ public class OriginalModeTest extends GameTestBase {
 	@Test
 	public void theLastLevelShowsTheAllClearAndATouchReturnsToTheMenu() {
 		DrawingGameLayer game = openLevel(79);
-		assertEquals(79, DrawingPatterns.count);
+		assertEquals(79, DrawingPatterns.currentLevel);
 		traceFigure();
 		assertTrue(shows(game, "allClearSprite"));
 		assertFalse(shows(game, "nextBackground"));

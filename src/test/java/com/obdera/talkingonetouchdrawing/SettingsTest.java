@@ -14,7 +14,7 @@ public class SettingsTest extends GameTestBase {
 		tap(160, 135);
 		tap(160, 270);
 		assertEquals(1, prefs().getInt("isSound", 0));
-		assertEquals(1, GameConfig.soundEnabled);
+		assertEquals(1, GameConfig.soundOff);
 		tap(160, 200);
 		assertEquals(1, prefs().getInt("isManual", 0));
 		tap(160, 130);
@@ -23,7 +23,7 @@ public class SettingsTest extends GameTestBase {
 		assertEquals(2, played(R.raw.button));
 
 		restart();
-		assertEquals(1, GameConfig.soundEnabled);
+		assertEquals(1, GameConfig.soundOff);
 		tap(160, 135);
 		SettingsLayer settings = find(SettingsLayer.class);
 		org.cocos2d.c.e control = (org.cocos2d.c.e) field(settings, "controlToggle");

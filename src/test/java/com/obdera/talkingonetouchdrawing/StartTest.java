@@ -44,6 +44,6 @@ public class StartTest extends GameTestBase {
 	public void readsTheSavedSoundSetting() {
 		save("isSound", 1);
 		restart();
-		assertEquals(1, GameConfig.soundEnabled);
+		assertEquals(1, GameConfig.soundOff);
 	}
 }

@@ -21,14 +21,14 @@ public class SurvivalTest extends GameTestBase {
 	@Test
 	public void clearingFiguresRaisesTheHighScoreAndGoesOn() {
 		DrawingGameLayer game = startSurvival(0);
-		assertEquals(0, DrawingPatterns.count);
+		assertEquals(0, DrawingPatterns.currentLevel);
 		assertTrue(shows(game, "highscoreLabel"));
 		traceFigure();
 		assertTrue(shows(game, "survivalNextSprite"));
 		assertEquals(1, prefs().getInt("highScore", 0));
 		assertEquals("1", text(game, "highscoreLabel"));
 		tap(160, 240);
-		assertEquals(1, DrawingPatterns.count);
+		assertEquals(1, DrawingPatterns.currentLevel);
 		assertFalse(shows(game, "survivalNextSprite"));
 
 		tap(30, 30);
@@ -49,7 +49,7 @@ public class SurvivalTest extends GameTestBase {
 	public void everyFigureCanBeTracedToTheAllClearSign() {
 		DrawingGameLayer game = startSurvival(0);
 		for (int figure = 0; figure < 80; figure++) {
-			assertEquals(figure, DrawingPatterns.count);
+			assertEquals(figure, DrawingPatterns.currentLevel);
 			traceFigure();
 			assertEquals(figure + 1, prefs().getInt("highScore", 0));
 			if (figure < 79)
@@ -70,6 +70,6 @@ public class SurvivalTest extends GameTestBase {
 		assertTrue(shows(game, "autoOverSprite"));
 		tap(160, 240);
 		assertNotNull(find(StartMenuLayer.class));
-		assertFalse(GameConfig.adsVisible);
+		assertFalse(GameConfig.gameOver);
 	}
 }
