@@ -38,7 +38,7 @@ public class TalkingonetouchdrawingActivity extends Activity {
 	 * Three-button dialog opened by Back. Each button's action lives in the listener class passed
 	 * to it.
 	 */
-	public void showRateDialog() {
+	public void showExitDialog() {
 		new AlertDialog.Builder(this)
 				.setIcon(R.drawable.info)
 				.setTitle(getResources().getText(R.string.dialog_title))
@@ -50,7 +50,7 @@ public class TalkingonetouchdrawingActivity extends Activity {
 						getResources().getText(R.string.dialog_negative),
 						new DismissDialogListener(this))
 				.setNeutralButton(getResources().getText(R.string.dialog_rate),
-						new OpenInfoDialogListener(this)).create().show();
+						new OpenRateDialogListener(this)).create().show();
 	}
 
 	@Override
@@ -136,7 +136,7 @@ public class TalkingonetouchdrawingActivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			showRateDialog();
+			showExitDialog();
 
 		}
 		// Back only opens the exit dialog, and super.onKeyDown is never called for any key.

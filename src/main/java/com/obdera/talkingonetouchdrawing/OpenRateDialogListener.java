@@ -2,11 +2,11 @@ package com.obdera.talkingonetouchdrawing;
 
 import android.content.DialogInterface;
 
-class OpenInfoDialogListener implements android.content.DialogInterface.OnClickListener {
+class OpenRateDialogListener implements android.content.DialogInterface.OnClickListener {
 
 	final TalkingonetouchdrawingActivity activity;
 	
-	OpenInfoDialogListener(TalkingonetouchdrawingActivity activity){
+	OpenRateDialogListener(TalkingonetouchdrawingActivity activity){
 		this.activity = activity;
 	}
 	
