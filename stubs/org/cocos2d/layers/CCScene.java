@@ -11,8 +11,4 @@ public class CCScene extends h {
 	public static CCScene node() {
 		return new CCScene();
 	}
-
-	public static CCScene node_2() {
-		return new CCScene();
-	}
 }

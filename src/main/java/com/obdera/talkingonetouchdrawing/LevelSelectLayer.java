@@ -55,7 +55,7 @@ public class LevelSelectLayer extends CCLayer {
 	}
 
 	public static CCScene createScene() {
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		// StageLayer is added first so it draws beneath the level grid.
 		CCLayer stageLayer = new StageLayer();
 		CCLayer levelSelectLayer = new LevelSelectLayer();

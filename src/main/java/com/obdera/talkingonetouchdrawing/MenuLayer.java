@@ -30,7 +30,7 @@ public class MenuLayer extends CCLayer {
 	 */
 	public static CCScene createScene() {
 		// menulayer
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild(new StageLayer());
 		scene.addChild(new MenuLayer());
 		return scene;

@@ -36,7 +36,7 @@ public class MoreLayer extends CCLayer {
 	 */
 	public static CCScene createScene() {
 		GameConfig.sendAdBroadcast(true, "1");
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		MoreLayer layer = new MoreLayer();
 		scene.addChild(layer);
 		return scene;

@@ -17,7 +17,7 @@ public class SettingsLayer extends CCLayer {
 	}
 
 	public static CCScene createScene() {
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		CCLayer layer = new SettingsLayer();
 		scene.addChild(layer);
 		return scene;
