@@ -118,9 +118,9 @@ public class DrawingGameLayer extends CCLayer {
 				.a("back2.png");
 		org.cocos2d.c.c backButton = org.cocos2d.c.d.a(backButtonNormal,
 				backButtonSelected, this, "ccsBackButton");
-		org.cocos2d.c.a menu1 = org.cocos2d.c.a.a(new org.cocos2d.c.c[] { backButton });
-		menu1.setPosition(30 * GameConfig.scaleX, 30 * GameConfig.scaleY);
-		addChild(menu1);
+		org.cocos2d.c.a backMenu = org.cocos2d.c.a.a(new org.cocos2d.c.c[] { backButton });
+		backMenu.setPosition(30 * GameConfig.scaleX, 30 * GameConfig.scaleY);
+		addChild(backMenu);
 
 		// Sprite that follows the touch
 		touchSprite = org.cocos2d.d.j.a("pointTouch.png");
@@ -132,12 +132,12 @@ public class DrawingGameLayer extends CCLayer {
 				.a("brush-hd2.png");
 		org.cocos2d.c.d brushButton = org.cocos2d.c.d.a(brushNormal,
 				brushSelected, this, "ccsBrush");
-		org.cocos2d.c.a menu2 = org.cocos2d.c.a.a(new org.cocos2d.c.c[] { brushButton });
-		menu2.setPosition(280 * GameConfig.scaleX, 30 * GameConfig.scaleY);
+		org.cocos2d.c.a brushMenu = org.cocos2d.c.a.a(new org.cocos2d.c.c[] { brushButton });
+		brushMenu.setPosition(280 * GameConfig.scaleX, 30 * GameConfig.scaleY);
 		// Hide reset button in manual mode and in survival mode
 		if (GameConfig.controlMode == 1 || !GameConfig.originalMode)
 			brushButton.setVisible(false);
-		addChild(menu2);
+		addChild(brushMenu);
 
 		// Survival mode "next" button
 		survivalNextSprite = org.cocos2d.d.j.a("survivalNext.png");
@@ -248,7 +248,7 @@ public class DrawingGameLayer extends CCLayer {
 		segmentSprites = new ArrayList();
 		passedPoints = new ArrayList();
 		// Parse out all segments of the level
-		int segCheck;
+		int matchIndex;
 		// Each pattern row is {x1, y1, x2, y2}. A row that indexOfMatch pairs with an earlier one
 		// raises that entry's tapCount instead of adding a new one, so three matching rows give
 		// one segment with tapCount 3.
@@ -260,15 +260,15 @@ public class DrawingGameLayer extends CCLayer {
 			// Create the current segment
 			StrokeQuad newSegment = new StrokeQuad(point1, point2);
 			// Check for this segment "matching" one up with another
-			segCheck = DrawingPatterns.indexOfMatch(segments, newSegment);
+			matchIndex = DrawingPatterns.indexOfMatch(segments, newSegment);
 			// If segment does not match another
-			if (segCheck == -1) {
+			if (matchIndex == -1) {
 				newSegment.tapCount = 1;
 				segments.add(newSegment);
 			} else {
 				// Otherwise.. just increase the number of taps required
 				// to complete this segment
-				StrokeQuad thisSegment = (StrokeQuad) segments.get(segCheck);
+				StrokeQuad thisSegment = (StrokeQuad) segments.get(matchIndex);
 				thisSegment.tapCount++;
 			}
 		}
@@ -309,15 +309,15 @@ public class DrawingGameLayer extends CCLayer {
 	public void addPointIfAbsent(ArrayList points, org.cocos2d.h.e newPoint) {
 		// The point is added only if org.cocos2d.h.e.a returns false against every point already
 		// in the list.
-		boolean checkPoint = true;
+		boolean absent = true;
 		for (Iterator<org.cocos2d.h.e> iter = points.iterator(); iter.hasNext();) {
 			org.cocos2d.h.e point = iter.next();
 			if (org.cocos2d.h.e.a(point, newPoint)) {
-				checkPoint = false;
+				absent = false;
 				break;
 			}
 		}
-		if (checkPoint) {
+		if (absent) {
 			points.add(newPoint);
 		}
 
@@ -333,15 +333,15 @@ public class DrawingGameLayer extends CCLayer {
 	 */
 	public boolean markSegmentDrawn(StrokeQuad segment) {
 		// Check if it is a match to another segment
-		int segCheck = DrawingPatterns.indexOfMatch(segments, segment);
+		int matchIndex = DrawingPatterns.indexOfMatch(segments, segment);
 		// Returns true only when a pattern segment gained a pass. Strokes outside the pattern, and
 		// segments already at tapCount, return false so the caller does not advance.
-		if (segCheck == -1) {
+		if (matchIndex == -1) {
 			// Not a match - disregard
 			return false;
 		} else {
 			// A match - mark how many times it was done +1
-			StrokeQuad thisSegment = (StrokeQuad) segments.get(segCheck);
+			StrokeQuad thisSegment = (StrokeQuad) segments.get(matchIndex);
 			TexturedQuad line;
 
 			// tapIndex never exceeds tapCount, and the done texture appears only on the final
@@ -358,15 +358,15 @@ public class DrawingGameLayer extends CCLayer {
 				}
 				// Remove current segment sprite
 				TexturedQuad oldLine = (TexturedQuad) segmentSprites
-						.get(segCheck);
+						.get(matchIndex);
 				// The sprite is replaced at the same index to keep segmentSprites aligned with
 				// segments.
 				oldLine.removeSelf();
 
 				// Remove from array
-				segmentSprites.remove(segCheck);
+				segmentSprites.remove(matchIndex);
 				// Add new texture
-				segmentSprites.add(segCheck, line);
+				segmentSprites.add(matchIndex, line);
 				addChild(line, -1);
 
 				return true;

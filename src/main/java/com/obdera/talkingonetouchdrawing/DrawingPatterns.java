@@ -21,7 +21,7 @@ public class DrawingPatterns {
 			return -1;
 		for (int i = 0; i < list.size(); i++) {
 			StrokeQuad p = (StrokeQuad) list.get(i);
-			if(isSamePattern(p, m))
+			if(isSameSegment(p, m))
 				return i;
 			
 		}
@@ -70,7 +70,7 @@ public class DrawingPatterns {
 	/**
 	 * Direction does not matter: A-B matches B-A.
 	 */
-	public static boolean isSamePattern(StrokeQuad one, StrokeQuad two) {
+	public static boolean isSameSegment(StrokeQuad one, StrokeQuad two) {
 		return (org.cocos2d.h.e.a(one.startPoint,
 				two.startPoint) && org.cocos2d.h.e.a(
 				one.endPoint, two.endPoint))

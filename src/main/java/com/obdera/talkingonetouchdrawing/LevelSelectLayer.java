@@ -82,10 +82,10 @@ public class LevelSelectLayer extends CCLayer {
 		// The layer position is 0 or negative while paging. Truncating and taking abs gives the
 		// page shown, and the touch is shifted by that page width to match sprite positions.
 		int selStage = (int) (getPosition().a / (320 * GameConfig.scaleX));
-		int tmpStage = Math.abs(selStage);
-		if (tmpStage * 20 < DrawingPatterns.unlockedLevels) {
-			for (int i = tmpStage * 20; i < (tmpStage + 1) * 20; i++) {
-				if (i < DrawingPatterns.unlockedLevels && org.cocos2d.h.f.a(levelSprites[i].getBoundingBox(), org.cocos2d.h.e.c(touchLocation.a + tmpStage * 320 * GameConfig.scaleX, touchLocation.b))) {
+		int page = Math.abs(selStage);
+		if (page * 20 < DrawingPatterns.unlockedLevels) {
+			for (int i = page * 20; i < (page + 1) * 20; i++) {
+				if (i < DrawingPatterns.unlockedLevels && org.cocos2d.h.f.a(levelSprites[i].getBoundingBox(), org.cocos2d.h.e.c(touchLocation.a + page * 320 * GameConfig.scaleX, touchLocation.b))) {
 					pressedIndex = i;
 				}
 			}
@@ -114,12 +114,12 @@ public class LevelSelectLayer extends CCLayer {
 			// 选择关卡
 			int selStage = Math.round(getPosition().a / (320 * GameConfig.scaleX));
 			runAction(CCMoveTo.action(0.2f, org.cocos2d.h.e.c(selStage * 320 * GameConfig.scaleX, getPosition().b)));
-			int tmpStage = Math.abs(selStage);
-			if (tmpStage * 20 < DrawingPatterns.unlockedLevels) {
-				for (int i = tmpStage * 20; i < (tmpStage + 1) * 20; i++) {
+			int page = Math.abs(selStage);
+			if (page * 20 < DrawingPatterns.unlockedLevels) {
+				for (int i = page * 20; i < (page + 1) * 20; i++) {
 					// A level opens only if the same sprite was hit at both touch start and touch
 					// end.
-					if (i < DrawingPatterns.unlockedLevels && org.cocos2d.h.f.a(levelSprites[i].getBoundingBox(), org.cocos2d.h.e.c(touchLocation.a + tmpStage * 320 * GameConfig.scaleX, touchLocation.b)) && i == pressedIndex) {
+					if (i < DrawingPatterns.unlockedLevels && org.cocos2d.h.f.a(levelSprites[i].getBoundingBox(), org.cocos2d.h.e.c(touchLocation.a + page * 320 * GameConfig.scaleX, touchLocation.b)) && i == pressedIndex) {
 						DrawingPatterns.currentLevel = i;
 						GameConfig.originalMode = true;
 						if (GameConfig.soundOff == 0) {

@@ -134,9 +134,9 @@ public class MenuLayer extends CCLayer {
 		// chooser title mentions email, but any text handler can be picked.
 		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("text/plain");
-		String emailBody = org.cocos2d.d.c.e().b().getResources()
+		String subject = org.cocos2d.d.c.e().b().getResources()
 				.getString(R.string.app_name);
-		shareIntent.putExtra(Intent.EXTRA_SUBJECT, emailBody);
+		shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
 		shareIntent.putExtra(Intent.EXTRA_TEXT, GameConfig.shareText);
 		org.cocos2d.d.c.e()
 				.b()

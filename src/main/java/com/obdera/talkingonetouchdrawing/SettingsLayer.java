@@ -47,11 +47,11 @@ public class SettingsLayer extends CCLayer {
 		soundToggle.a(GameConfig.soundOff);
 		controlToggle.a(GameConfig.controlMode);
 
-		org.cocos2d.c.a caMenu = org.cocos2d.c.a.a(soundToggle, controlToggle, backButton);
-		caMenu.a();
-		caMenu.a(-30 * GameConfig.scaleY);
-		caMenu.setPosition(GameConfig.baseWidth / 2, 200 * GameConfig.scaleY);
-		this.addChild(caMenu);
+		org.cocos2d.c.a menu = org.cocos2d.c.a.a(soundToggle, controlToggle, backButton);
+		menu.a();
+		menu.a(-30 * GameConfig.scaleY);
+		menu.setPosition(GameConfig.baseWidth / 2, 200 * GameConfig.scaleY);
+		this.addChild(menu);
 	}
 
 	public void ccsBack(Object pSender) {

@@ -23,7 +23,7 @@ public class StrokeQuad {
 	 * segment.
 	 */
 	public void computeCorners() {
-		org.cocos2d.h.e startPoint2 = startPoint, endPoint2 = endPoint;
+		org.cocos2d.h.e lowerPoint = startPoint, upperPoint = endPoint;
 		// Equal b values also cover a zero-length stroke, so the division by length below never
 		// sees 0.
 		if (startPoint.b == endPoint.b) {
@@ -39,8 +39,8 @@ public class StrokeQuad {
 			corners[3] = org.cocos2d.h.e.c(startPoint.a + GameConfig.lineHalfWidth, startPoint.b);
 		} else {
 			if (startPoint.b > endPoint.b) {
-				startPoint2 = endPoint;
-				endPoint2 = startPoint;
+				lowerPoint = endPoint;
+				upperPoint = startPoint;
 			}
 			// Perpendicular offset of size lineHalfWidth. Example: dx 3, dy 4, length 5, half
 			// width 10 gives dx1 8, dy1 6, and sqrt(64+36) = 10.
@@ -48,7 +48,7 @@ public class StrokeQuad {
 			float dy1 = (float) (GameConfig.lineHalfWidth * dx / length);
 			// The swapped pair only picks the offset signs; corners still use the unswapped start
 			// and end.
-			if (endPoint2.a > startPoint2.a) {
+			if (upperPoint.a > lowerPoint.a) {
 				corners[0] = org.cocos2d.h.e.c(startPoint.a - dx1, startPoint.b + dy1);
 				corners[1] = org.cocos2d.h.e.c(endPoint.a - dx1, endPoint.b + dy1);
 

@@ -32,9 +32,9 @@ public class RulesTest extends GameTestBase {
 	@Test
 	public void segmentsMatchInEitherDirection() {
 		StrokeQuad ab = segment(10, 20, 30, 40);
-		assertTrue(DrawingPatterns.isSamePattern(ab, segment(10, 20, 30, 40)));
-		assertTrue(DrawingPatterns.isSamePattern(ab, segment(30, 40, 10, 20)));
-		assertFalse(DrawingPatterns.isSamePattern(ab, segment(10, 20, 30, 41)));
+		assertTrue(DrawingPatterns.isSameSegment(ab, segment(10, 20, 30, 40)));
+		assertTrue(DrawingPatterns.isSameSegment(ab, segment(30, 40, 10, 20)));
+		assertFalse(DrawingPatterns.isSameSegment(ab, segment(10, 20, 30, 41)));
 
 		ArrayList<StrokeQuad> list = new ArrayList<StrokeQuad>();
 		assertEquals(-1, DrawingPatterns.indexOfMatch(list, ab));
