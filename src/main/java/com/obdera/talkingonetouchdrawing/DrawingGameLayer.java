@@ -239,8 +239,6 @@ public class DrawingGameLayer extends CCLayer {
 	 */
 	public void buildSegments() {
 
-		String debug = "";
-
 		// Get the current level
 		int levelPoints[][] = DrawingPatterns.patterns[DrawingPatterns.currentLevel];
 		// Initialize the segment array
@@ -277,7 +275,6 @@ public class DrawingGameLayer extends CCLayer {
 		// to index i of the other. markSegmentDrawn relies on this.
 		for (Iterator<StrokeQuad> iter = segments.iterator(); iter.hasNext();) {
 			StrokeQuad line = iter.next();
-			debug += line.toString();
 
 			// Create sprites
 			TexturedQuad thisSegment;

@@ -42,13 +42,13 @@ public class RateDialog extends AlertDialog {
 
 		// These lookups must follow setContentView, since findViewById searches the layout
 		// inflated above.
-		rateButton = (Button) findViewById(R.id.rateBtn);
+		rateButton = findViewById(R.id.rateBtn);
 		rateButton.setOnClickListener(new RateClickListener(this));
 
-		shareButton = (Button) findViewById(R.id.shareBtn);
+		shareButton = findViewById(R.id.shareBtn);
 		shareButton.setOnClickListener(new ShareClickListener(this));
 
-		closeButton = (Button) findViewById(R.id.closeBtn);
+		closeButton = findViewById(R.id.closeBtn);
 		closeButton.setOnClickListener(new CloseClickListener(this));
 
 	}

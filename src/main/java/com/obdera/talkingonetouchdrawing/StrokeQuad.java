@@ -12,10 +12,10 @@ public class StrokeQuad {
 	public StrokeQuad(org.cocos2d.h.e p1, org.cocos2d.h.e p2) {
 		startPoint = p1;
 		endPoint = p2;
-		// Straight-line distance between the two points; the abs calls do not change the squares.
-		length = Math.sqrt(Math.abs(p1.a - p2.a) * Math.abs(p1.a - p2.a) + Math.abs(p2.b - p1.b) * Math.abs(p2.b - p1.b));
-		dx=(float) Math.abs(p1.a-p2.a);
-		dy=(float) Math.abs(p1.b-p2.b);
+		// Straight-line distance between the two points.
+		length = Math.sqrt((p1.a - p2.a) * (p1.a - p2.a) + (p2.b - p1.b) * (p2.b - p1.b));
+		dx=Math.abs(p1.a-p2.a);
+		dy=Math.abs(p1.b-p2.b);
 		computeCorners();
 	}
 	/**

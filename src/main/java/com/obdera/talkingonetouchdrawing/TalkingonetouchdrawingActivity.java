@@ -97,7 +97,7 @@ public class TalkingonetouchdrawingActivity extends Activity {
 
 		org.cocos2d.d.c.e().a(false);
 		// Set FPS
-		org.cocos2d.d.c.e().a((double) (1.0f / 60.0f));
+		org.cocos2d.d.c.e().a(1.0f / 60.0f);
 		// Set Virtual Screen
 		// This may help make games that work on a variety of screen sizes
 		// manageable.
