@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
-/** Job 3: level select, 80 levels on 4 pages of 20. */
+/** Level select, 80 levels on 4 pages of 20. */
 public class LevelSelectTest extends GameTestBase {
 
 	private LevelSelectLayer openLevelSelect(int unlocked) {

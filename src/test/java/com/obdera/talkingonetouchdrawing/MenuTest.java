@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 2 and 9 to 12: the main menu, the rate and Back dialogs, the banner and leaving. */
+/** The main menu, the rate and Back dialogs, the banner and leaving. */
 public class MenuTest extends GameTestBase {
 
 	private void assertOpens(float x, float y, Class<?> screen, float backX, float backY) {

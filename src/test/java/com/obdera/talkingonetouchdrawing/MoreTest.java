@@ -10,7 +10,7 @@ import android.net.Uri;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: the more-apps screen. */
+/** The more-apps screen. */
 public class MoreTest extends GameTestBase {
 
 	@Test

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Jobs 4 and 5: playing a level in original mode, in auto and manual control. */
+/** Playing a level in original mode, in auto and manual control. */
 public class OriginalModeTest extends GameTestBase {
 
 	/** Opens a level from level select, paging to it. */

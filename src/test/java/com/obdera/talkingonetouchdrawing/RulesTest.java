@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 
-/** The rules the jobs rest on: reading figures, matching segments and a line's corners. */
+/** The rules that play rests on: reading figures, matching segments and a line's corners. */
 public class RulesTest extends GameTestBase {
 
 	private static StrokeQuad segment(float x1, float y1, float x2, float y2) {

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
 
-/** Job 7: the settings screen. */
+/** The settings screen. */
 public class SettingsTest extends GameTestBase {
 
 	@Test

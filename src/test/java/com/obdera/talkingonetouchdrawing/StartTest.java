@@ -13,7 +13,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Job 1: the launcher activity starts the game. This is the app's start in its host. */
+/** The launcher activity starts the game. This is the app's start in its host. */
 public class StartTest extends GameTestBase {
 
 	@Test

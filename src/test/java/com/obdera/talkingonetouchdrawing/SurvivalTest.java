@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Jobs 6 and 5: survival mode, from its screen through the figures. */
+/** Survival mode, from its screen through the figures. */
 public class SurvivalTest extends GameTestBase {
 
 	private DrawingGameLayer startSurvival(int highScore) {
