@@ -43,7 +43,7 @@ public class LevelSelectLayer extends CCLayer {
 				CCBitmapFontAtlas levelLabel = CCBitmapFontAtlas.bitmapFontAtlas(i + 1 + "", "guanNum.fnt");
 				levelLabel.setColor(org.cocos2d.h.j.a(0, 0, 0));
 				levelSprites[i].addChild(levelLabel);
-				levelLabel.setPosition(levelSprites[i].getContentSize().a / 2, levelSprites[i].getContentSize().b / 2 - 3 * GameConfig.scaleY + 3 * GameConfig.scaleY);
+				levelLabel.setPosition(levelSprites[i].getContentSize().a / 2, levelSprites[i].getContentSize().b / 2);
 				levelLabel.setTag(1);
 			} else {
 				levelSprites[i] = org.cocos2d.d.j.a("guanLock.png");
