@@ -478,8 +478,8 @@ public class DrawingGameLayer extends CCLayer {
 
 				// Save progress to device only if it's higher
 				if ((DrawingPatterns.currentLevel + 2) > DrawingPatterns.unlockedLevels) {
-					// Stored progress is currentLevel + 2, one past the shown number. Clearing index 4
-					// (shown as "5") stores 6, if that exceeds DrawingPatterns.unlockedLevels.
+					// Stored progress is currentLevel + 2, one past the shown number. Clearing
+					// index 4 (shown as "5") stores 6, if that exceeds unlockedLevels.
 					GameConfig.prefsEditor.putInt("guan",
 							(DrawingPatterns.currentLevel + 2));
 					GameConfig.prefsEditor.commit();
@@ -759,8 +759,9 @@ public class DrawingGameLayer extends CCLayer {
 			}
 
 		} else if (finished && !GameConfig.originalMode) {
-			// buildSegments indexes DrawingPatterns.patterns with currentLevel. After the last figure
-			// gameCompleted is set and the next touch leaves for the menu, so this is not reached.
+			// buildSegments indexes DrawingPatterns.patterns with currentLevel. After the last
+			// figure gameCompleted is set and the next touch leaves for the menu, so this is not
+			// reached.
 			DrawingPatterns.currentLevel++;
 			// Move to next level if current one is completed
 			resetLevel();
